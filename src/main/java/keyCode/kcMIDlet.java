@@ -17,6 +17,7 @@ public class kcMIDlet extends MIDlet implements CommandListener{
   public void startApp() {
     mDisp = Display.getDisplay(this);
     mCnv = new kcCanvas();
+    mCnv.addCommand(new Command("Exit", Command.EXIT, 1));
     mCnv.setCommandListener(this);
     mDisp.setCurrent(mCnv);
   }

@@ -2,7 +2,10 @@ package keyCode;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Method;
+import java.util.Vector;
 import java.util.concurrent.*;
+import javax.microedition.lcdui.*;
 import org.junit.Test;
 import org.microemu.*;
 import org.microemu.app.Headless;
@@ -60,5 +63,16 @@ public class kcTest {
     settle();
     assertNotSame(c, mAcc.getCurrent());
     assertEquals(0, ((kcCanvas) mAcc.getCurrent()).lastKey);
+  }
+
+  @Test
+  public void exit_endsMIDlet() throws Exception {
+    kcCanvas c = start();
+    Method commands = Displayable.class.getDeclaredMethod("getCommands");
+    commands.setAccessible(true);
+    mAcc.commandAction((Command) ((Vector) commands.invoke(c)).get(0), c);
+    for (int i = 0; i < 50 && MIDletBridge.getCurrentMIDlet() instanceof kcMIDlet; i++)
+      Thread.sleep(100);
+    assertFalse(MIDletBridge.getCurrentMIDlet() instanceof kcMIDlet);
   }
 }
