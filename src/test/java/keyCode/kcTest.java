@@ -58,6 +58,7 @@ public class kcTest {
   public void pause_startShowsNewCanvas() throws Exception {
     kcCanvas c = start();
     mAcc.keyReleased(49);
+    settle();
     MIDletBridge.getMIDletAccess().pauseApp();
     MIDletBridge.getMIDletAccess().startApp();
     settle();
