@@ -1,7 +1,6 @@
 package keyCode;
 
 import javax.microedition.lcdui.Canvas;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 
 public class kcCanvas extends Canvas {
