@@ -26,7 +26,7 @@ public class kcCanvas extends Canvas {
     String s = Integer.toString(lastKey) + FCOP;
     // Centres the text; with width 240 and text 60 wide, x is 90.
     g.drawString(s,  width/2 - g.getFont().stringWidth(s)/2,
-        height/2 - g.getFont().getHeight()/2, g.TOP | g.LEFT);
+        height/2 - g.getFont().getHeight()/2, Graphics.TOP | Graphics.LEFT);
   }
 
   protected void keyPressed(int keyCode) {
