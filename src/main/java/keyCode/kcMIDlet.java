@@ -33,8 +33,7 @@ public class kcMIDlet extends MIDlet implements CommandListener{
   }
 
   public void commandAction(Command c, Displayable s) {
-    String label = c.getLabel();
-    if (label == "Exit")
+    if (c.getLabel() == "Exit")
       destroyApp(false);
   }
 }
