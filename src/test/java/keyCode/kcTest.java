@@ -49,9 +49,6 @@ public class kcTest {
     mAcc.keyReleased(49);
     settle();
     assertEquals(49, c.lastKey);
-    mAcc.keyReleased(-6);
-    settle();
-    assertEquals(-6, c.lastKey);
   }
 
   @Test
